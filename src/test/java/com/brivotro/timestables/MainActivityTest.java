@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -127,7 +128,7 @@ public class MainActivityTest {
         assertEquals("", text(quiz, R.id.answer));
         assertNotEquals(second, text(quiz, R.id.num2));
         assertEquals(ShadowMediaPlayer.State.STARTED, sound(R.raw.correct));
-        ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         assertEquals("", text(quiz, R.id.indicator));
     }
 
