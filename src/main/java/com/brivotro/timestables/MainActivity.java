@@ -79,6 +79,10 @@ public class MainActivity extends AppCompatActivity {
      */
     private int adTaps = 0;
 
+    /* Answer sounds, released in onDestroy. */
+    private MediaPlayer incorrect;
+    private MediaPlayer correct;
+
 
     /**
      * Created on first use in rand and reused after that.
@@ -106,8 +110,8 @@ public class MainActivity extends AppCompatActivity {
         actionBar.hide();
 
         /*Load audio files*/
-        final MediaPlayer incorrect = MediaPlayer.create(this, R.raw.incorrect);
-        final MediaPlayer correct = MediaPlayer.create(this, R.raw.correct);
+        incorrect = MediaPlayer.create(this, R.raw.incorrect);
+        correct = MediaPlayer.create(this, R.raw.correct);
 
         /*setup numpad views*/
         key0 = findViewById(R.id.Button_key0);
@@ -757,7 +761,7 @@ public class MainActivity extends AppCompatActivity {
         }
 
         Context context = this;
-        CharSequence text = "Keypad Reversed";
+        CharSequence text = _numpadmode_reversed ? "Keypad Reversed" : "Keypad Normal";
         int duration = Toast.LENGTH_SHORT;
         Toast toast = Toast.makeText(context, text, duration);
         toast.show();
@@ -1318,6 +1322,14 @@ public class MainActivity extends AppCompatActivity {
         Text_ScoreCorrect.setText(String.valueOf(Score_Correct));
         Text_ScoreIncorrect.setText(String.valueOf(Score_Incorrect));
 
+    }
+
+    //release the audio players with the activity
+    @Override
+    protected void onDestroy() {
+        incorrect.release();
+        correct.release();
+        super.onDestroy();
     }
 
 

@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPopupMenu;
@@ -307,6 +308,13 @@ public class MainActivityTest {
 
         assertEquals("2", text(again, R.id.ScoreCorrect));
         assertEquals("1", text(again, R.id.ScoreIncorrect));
+
+        ActivityController<MainActivity> relaunched =
+                Robolectric.buildActivity(MainActivity.class, again.getIntent());
+        Launch.registerSounds();
+        relaunched.setup().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, sound(R.raw.correct));
+        assertEquals(ShadowMediaPlayer.State.END, sound(R.raw.incorrect));
     }
 
     @Test
