@@ -5,16 +5,13 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-/** An empty banner area that a layout inflates; it keeps the request it was asked to load. */
+/** An empty banner area that a layout inflates; asked to load, it fetches nothing. */
 public class AdView extends View {
-
-    AdRequest request;
 
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public void loadAd(AdRequest request) {
-        this.request = request;
     }
 }

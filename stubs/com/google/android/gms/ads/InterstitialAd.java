@@ -9,17 +9,14 @@ import android.content.Context;
  */
 public class InterstitialAd {
 
-    private final Context context;
-    private String adUnitId;
     private AdListener listener;
     private boolean loaded;
 
+    /** Nothing is fetched, so neither the context nor the ad unit is needed. */
     public InterstitialAd(Context context) {
-        this.context = context;
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void setAdListener(AdListener listener) {
