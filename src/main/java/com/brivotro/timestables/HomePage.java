@@ -56,7 +56,7 @@ public class HomePage extends AppCompatActivity {
         setContentView(R.layout.activity_home_page);
 
         // load the AD
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         // add app id
@@ -69,21 +69,21 @@ public class HomePage extends AppCompatActivity {
 
         // initialise the buttons
 
-        t1 = (Button) findViewById(R.id.Times1);
-        t2 = (Button) findViewById(R.id.Times2);
-        t3 = (Button) findViewById(R.id.Times3);
-        t4 = (Button) findViewById(R.id.Times4);
-        t5 = (Button) findViewById(R.id.Times5);
-        t6 = (Button) findViewById(R.id.Times6);
-        t7 = (Button) findViewById(R.id.Times7);
-        t8 = (Button) findViewById(R.id.Times8);
-        t9 = (Button) findViewById(R.id.Times9);
-        t10 = (Button) findViewById(R.id.Times10);
-        t11 = (Button) findViewById(R.id.Times11);
-        t12 = (Button) findViewById(R.id.Times12);
-        tRandom = (Button) findViewById(R.id.TimesRandom);
+        t1 = findViewById(R.id.Times1);
+        t2 = findViewById(R.id.Times2);
+        t3 = findViewById(R.id.Times3);
+        t4 = findViewById(R.id.Times4);
+        t5 = findViewById(R.id.Times5);
+        t6 = findViewById(R.id.Times6);
+        t7 = findViewById(R.id.Times7);
+        t8 = findViewById(R.id.Times8);
+        t9 = findViewById(R.id.Times9);
+        t10 = findViewById(R.id.Times10);
+        t11 = findViewById(R.id.Times11);
+        t12 = findViewById(R.id.Times12);
+        tRandom = findViewById(R.id.TimesRandom);
 
-        homePageTitle = (TextView) findViewById(R.id.homeTitle);
+        homePageTitle = findViewById(R.id.homeTitle);
 
         // Set the Font.
         homePageTitle.setTypeface(font);

@@ -95,7 +95,7 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
 
         //Google AdMob (Banner Ads)
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -844,7 +844,7 @@ public class MainActivity extends AppCompatActivity {
         //Colors:
         View HiddenLayout = findViewById(R.id.view);
         View HiddeBackground = findViewById(R.id.HiddenBackground);
-        LinearLayout AnswerLayout = (LinearLayout) findViewById(R.id.Answer_view);
+        LinearLayout AnswerLayout = findViewById(R.id.Answer_view);
 
         //toast
         Context context = getApplicationContext();
@@ -884,7 +884,7 @@ public class MainActivity extends AppCompatActivity {
         //Colors:
         View HiddenLayout = findViewById(R.id.view);
         View HiddeBackground = findViewById(R.id.HiddenBackground);
-        LinearLayout AnswerLayout = (LinearLayout) findViewById(R.id.Answer_view);
+        LinearLayout AnswerLayout = findViewById(R.id.Answer_view);
 
         //toast
         Context context = getApplicationContext();
@@ -922,7 +922,7 @@ public class MainActivity extends AppCompatActivity {
         //Colors:
         View HiddenLayout = findViewById(R.id.view);
         View HiddeBackground = findViewById(R.id.HiddenBackground);
-        LinearLayout AnswerLayout = (LinearLayout) findViewById(R.id.Answer_view);
+        LinearLayout AnswerLayout = findViewById(R.id.Answer_view);
 
         //toast
         Context context = getApplicationContext();
@@ -960,7 +960,7 @@ public class MainActivity extends AppCompatActivity {
         //Colors:
         View HiddenLayout = findViewById(R.id.view);
         View HiddeBackground = findViewById(R.id.HiddenBackground);
-        LinearLayout AnswerLayout = (LinearLayout) findViewById(R.id.Answer_view);
+        LinearLayout AnswerLayout = findViewById(R.id.Answer_view);
 
         //toast
         Context context = getApplicationContext();
@@ -998,7 +998,7 @@ public class MainActivity extends AppCompatActivity {
         //Colors:
         View HiddenLayout = findViewById(R.id.view);
         View HiddeBackground = findViewById(R.id.HiddenBackground);
-        LinearLayout AnswerLayout = (LinearLayout) findViewById(R.id.Answer_view);
+        LinearLayout AnswerLayout = findViewById(R.id.Answer_view);
 
         //toast
         Context context = getApplicationContext();
@@ -1036,7 +1036,7 @@ public class MainActivity extends AppCompatActivity {
         //Colors:
         View HiddenLayout = findViewById(R.id.view);
         View HiddeBackground = findViewById(R.id.HiddenBackground);
-        LinearLayout AnswerLayout = (LinearLayout) findViewById(R.id.Answer_view);
+        LinearLayout AnswerLayout = findViewById(R.id.Answer_view);
 
         //toast
         Context context = getApplicationContext();
@@ -1075,7 +1075,7 @@ public class MainActivity extends AppCompatActivity {
         //Colors:
         View HiddenLayout = findViewById(R.id.view);
         View HiddeBackground = findViewById(R.id.HiddenBackground);
-        LinearLayout AnswerLayout = (LinearLayout) findViewById(R.id.Answer_view);
+        LinearLayout AnswerLayout = findViewById(R.id.Answer_view);
 
         //toast
         Context context = getApplicationContext();
@@ -1113,7 +1113,7 @@ public class MainActivity extends AppCompatActivity {
         //Colors:
         View HiddenLayout = findViewById(R.id.view);
         View HiddeBackground = findViewById(R.id.HiddenBackground);
-        LinearLayout AnswerLayout = (LinearLayout) findViewById(R.id.Answer_view);
+        LinearLayout AnswerLayout = findViewById(R.id.Answer_view);
 
         //toast
         Context context = getApplicationContext();
@@ -1152,7 +1152,7 @@ public class MainActivity extends AppCompatActivity {
         //Colors:
         View HiddenLayout = findViewById(R.id.view);
         View HiddeBackground = findViewById(R.id.HiddenBackground);
-        LinearLayout AnswerLayout = (LinearLayout) findViewById(R.id.Answer_view);
+        LinearLayout AnswerLayout = findViewById(R.id.Answer_view);
 
         //toast
         Context context = getApplicationContext();
