@@ -450,10 +450,6 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        //Temp/Redundant Code
-        Intent i = new Intent(MainActivity.this, HomePage.class);
-        Intent intent = new Intent(this, HomePage.class);
-
         //add a listener to Add Viewer
         mInterstitial.setAdListener(new AdListener() {
             // Starts loading the next interstitial once one closes, so isLoaded() can become true
@@ -540,7 +536,6 @@ public class MainActivity extends AppCompatActivity {
 
         String stringNum1 = Integer.toString(newNum1);
         String stringNum2 = Integer.toString(newNum2);
-        String AnserBuffer = Integer.toString(_answer);
 
         num1.setText(stringNum1);   //update num1 text
         num2.setText(stringNum2);   //update num2 text
