@@ -838,7 +838,7 @@ public class MainActivity extends AppCompatActivity {
 
         //Colors:
         View HiddenLayout = findViewById(R.id.view);
-        View HiddeBackground = findViewById(R.id.HiddenBackground);
+        View HiddenBackground = findViewById(R.id.HiddenBackground);
         LinearLayout AnswerLayout = findViewById(R.id.Answer_view);
 
         //toast
@@ -849,7 +849,7 @@ public class MainActivity extends AppCompatActivity {
         toast.show();
 
         //Set background colors
-        HiddeBackground.setBackgroundColor(getResources().getColor(R.color.BackgroundColor_Red));
+        HiddenBackground.setBackgroundColor(getResources().getColor(R.color.BackgroundColor_Red));
         AnswerLayout.setBackgroundColor(getResources().getColor(R.color.NumberBackground_Red));
         HiddenLayout.setBackgroundColor(getResources().getColor(R.color.BackgroundColor_Red));
 
@@ -878,7 +878,7 @@ public class MainActivity extends AppCompatActivity {
 
         //Colors:
         View HiddenLayout = findViewById(R.id.view);
-        View HiddeBackground = findViewById(R.id.HiddenBackground);
+        View HiddenBackground = findViewById(R.id.HiddenBackground);
         LinearLayout AnswerLayout = findViewById(R.id.Answer_view);
 
         //toast
@@ -889,7 +889,7 @@ public class MainActivity extends AppCompatActivity {
         toast.show();
 
         //Set background colors
-        HiddeBackground.setBackgroundColor(getResources().getColor(R.color.BackgroundColor_Blue));
+        HiddenBackground.setBackgroundColor(getResources().getColor(R.color.BackgroundColor_Blue));
         AnswerLayout.setBackgroundColor(getResources().getColor(R.color.NumberBackground_Blue));
         HiddenLayout.setBackgroundColor(getResources().getColor(R.color.BackgroundColor_Blue));
 
@@ -916,7 +916,7 @@ public class MainActivity extends AppCompatActivity {
 
         //Colors:
         View HiddenLayout = findViewById(R.id.view);
-        View HiddeBackground = findViewById(R.id.HiddenBackground);
+        View HiddenBackground = findViewById(R.id.HiddenBackground);
         LinearLayout AnswerLayout = findViewById(R.id.Answer_view);
 
         //toast
@@ -927,7 +927,7 @@ public class MainActivity extends AppCompatActivity {
         toast.show();
 
         //Set background colors
-        HiddeBackground.setBackgroundColor(getResources().getColor(R.color.BackgroundColor_Pink));
+        HiddenBackground.setBackgroundColor(getResources().getColor(R.color.BackgroundColor_Pink));
         AnswerLayout.setBackgroundColor(getResources().getColor(R.color.NumberBackground_Pink));
         HiddenLayout.setBackgroundColor(getResources().getColor(R.color.BackgroundColor_Pink));
 
@@ -954,7 +954,7 @@ public class MainActivity extends AppCompatActivity {
 
         //Colors:
         View HiddenLayout = findViewById(R.id.view);
-        View HiddeBackground = findViewById(R.id.HiddenBackground);
+        View HiddenBackground = findViewById(R.id.HiddenBackground);
         LinearLayout AnswerLayout = findViewById(R.id.Answer_view);
 
         //toast
@@ -965,7 +965,7 @@ public class MainActivity extends AppCompatActivity {
         toast.show();
 
         //Set background colors
-        HiddeBackground.setBackgroundColor(getResources().getColor(R.color.BackgroundColor_Grey));
+        HiddenBackground.setBackgroundColor(getResources().getColor(R.color.BackgroundColor_Grey));
         AnswerLayout.setBackgroundColor(getResources().getColor(R.color.NumberBackground_Grey));
         HiddenLayout.setBackgroundColor(getResources().getColor(R.color.BackgroundColor_Grey));
 
@@ -992,7 +992,7 @@ public class MainActivity extends AppCompatActivity {
 
         //Colors:
         View HiddenLayout = findViewById(R.id.view);
-        View HiddeBackground = findViewById(R.id.HiddenBackground);
+        View HiddenBackground = findViewById(R.id.HiddenBackground);
         LinearLayout AnswerLayout = findViewById(R.id.Answer_view);
 
         //toast
@@ -1003,7 +1003,7 @@ public class MainActivity extends AppCompatActivity {
         toast.show();
 
         //Set background colors
-        HiddeBackground.setBackgroundColor(getResources().getColor(R.color.BackgroundColor_Black));
+        HiddenBackground.setBackgroundColor(getResources().getColor(R.color.BackgroundColor_Black));
         AnswerLayout.setBackgroundColor(getResources().getColor(R.color.NumberBackground_Black));
         HiddenLayout.setBackgroundColor(getResources().getColor(R.color.BackgroundColor_Black));
 
@@ -1030,7 +1030,7 @@ public class MainActivity extends AppCompatActivity {
 
         //Colors:
         View HiddenLayout = findViewById(R.id.view);
-        View HiddeBackground = findViewById(R.id.HiddenBackground);
+        View HiddenBackground = findViewById(R.id.HiddenBackground);
         LinearLayout AnswerLayout = findViewById(R.id.Answer_view);
 
         //toast
@@ -1041,7 +1041,7 @@ public class MainActivity extends AppCompatActivity {
         toast.show();
 
         //Set background colors
-        HiddeBackground.setBackgroundColor(getResources().getColor(R.color.BackgroundColor_White));
+        HiddenBackground.setBackgroundColor(getResources().getColor(R.color.BackgroundColor_White));
         AnswerLayout.setBackgroundColor(getResources().getColor(R.color.NumberBackground_White));
         HiddenLayout.setBackgroundColor(getResources().getColor(R.color.BackgroundColor_White));
 
@@ -1069,7 +1069,7 @@ public class MainActivity extends AppCompatActivity {
 
         //Colors:
         View HiddenLayout = findViewById(R.id.view);
-        View HiddeBackground = findViewById(R.id.HiddenBackground);
+        View HiddenBackground = findViewById(R.id.HiddenBackground);
         LinearLayout AnswerLayout = findViewById(R.id.Answer_view);
 
         //toast
@@ -1080,7 +1080,7 @@ public class MainActivity extends AppCompatActivity {
         toast.show();
 
         //Set background colors
-        HiddeBackground.setBackgroundColor(getResources().getColor(R.color.BackgroundColor_Green));
+        HiddenBackground.setBackgroundColor(getResources().getColor(R.color.BackgroundColor_Green));
         AnswerLayout.setBackgroundColor(getResources().getColor(R.color.NumberBackground_Green));
         HiddenLayout.setBackgroundColor(getResources().getColor(R.color.BackgroundColor_Green));
 
@@ -1107,7 +1107,7 @@ public class MainActivity extends AppCompatActivity {
 
         //Colors:
         View HiddenLayout = findViewById(R.id.view);
-        View HiddeBackground = findViewById(R.id.HiddenBackground);
+        View HiddenBackground = findViewById(R.id.HiddenBackground);
         LinearLayout AnswerLayout = findViewById(R.id.Answer_view);
 
         //toast
@@ -1118,7 +1118,7 @@ public class MainActivity extends AppCompatActivity {
         toast.show();
 
         //Set background colors
-        HiddeBackground.setBackgroundColor(getResources().getColor(R.color.BackgroundColor_Yellow));
+        HiddenBackground.setBackgroundColor(getResources().getColor(R.color.BackgroundColor_Yellow));
         AnswerLayout.setBackgroundColor(getResources().getColor(R.color.NumberBackground_Yellow));
         HiddenLayout.setBackgroundColor(getResources().getColor(R.color.BackgroundColor_Yellow));
 
@@ -1146,7 +1146,7 @@ public class MainActivity extends AppCompatActivity {
 
         //Colors:
         View HiddenLayout = findViewById(R.id.view);
-        View HiddeBackground = findViewById(R.id.HiddenBackground);
+        View HiddenBackground = findViewById(R.id.HiddenBackground);
         LinearLayout AnswerLayout = findViewById(R.id.Answer_view);
 
         //toast
@@ -1157,7 +1157,7 @@ public class MainActivity extends AppCompatActivity {
         toast.show();
 
         //Set background colors
-        HiddeBackground.setBackgroundColor(getResources().getColor(R.color.BackgroundColor_Orange));
+        HiddenBackground.setBackgroundColor(getResources().getColor(R.color.BackgroundColor_Orange));
         AnswerLayout.setBackgroundColor(getResources().getColor(R.color.NumberBackground_Orange));
         HiddenLayout.setBackgroundColor(getResources().getColor(R.color.BackgroundColor_Orange));
 
