@@ -548,9 +548,6 @@ public class MainActivity extends AppCompatActivity {
      * set, the lowest number wins.
      */
     public int GetNum() {
-        //get class object
-        final GlobalClass globalClass = GlobalClass.getInstance();
-
         if (globalClass.bool_T1)
             return 1;
         else if (globalClass.bool_T2)
